@@ -1,0 +1,10 @@
+package com.syterix.babel.core.client.ui;
+
+/**
+ * Layout direction: BabelColumn uses VERTICAL and BabelRow uses HORIZONTAL.
+ */
+public enum BabelAxis {
+    VERTICAL,
+    HORIZONTAL,
+    STACK
+}
