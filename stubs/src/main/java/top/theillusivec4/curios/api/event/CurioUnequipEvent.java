@@ -1,0 +1,13 @@
+package top.theillusivec4.curios.api.event;
+
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotContext;
+
+/**
+ * Stand-in for the Curios event of a stack being unequipped in a slot.
+ */
+public class CurioUnequipEvent extends CurioSlotEvent {
+    public CurioUnequipEvent(SlotContext slotContext, ItemStack stack) {
+        super(slotContext, stack);
+    }
+}
