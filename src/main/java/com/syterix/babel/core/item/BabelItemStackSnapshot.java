@@ -31,7 +31,7 @@ public final class BabelItemStackSnapshot implements BabelItemStackView {
         ResourceLocation itemId = BuiltInRegistries.f_257033_.m_7981_(copy.m_41720_());
         // An item with no registry id is reported as minecraft:air.
         if (itemId == null) {
-            itemId = ResourceLocation.withDefaultNamespace("air");
+            itemId = new ResourceLocation("air");
         }
 
         // A stack without a tag gets a new empty compound, so compound, list and contains need no

@@ -48,7 +48,7 @@ public class BabelSlider extends BabelWidget {
     @Override
     public BabelSize measure(Font font, int availableWidth, int availableHeight) {
         // The height is at least 18 px, or font line height + 6 if that is larger.
-        int height = Math.max(18, font.lineHeight + 6);
+        int height = Math.max(18, font.f_92714_ + 6);
         return resolveOuterSize(0, height, availableWidth, availableHeight);
     }
 
