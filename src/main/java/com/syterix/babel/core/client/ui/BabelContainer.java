@@ -226,8 +226,10 @@ public class BabelContainer extends BabelWidget {
         int free = mainSize - reserved - sum(sizes);
         if (free > 0 && !distribute(free, sizes, fills)) {
             distribute(free, sizes, grows);
-        } else if (free < 0) {
-            distribute(free, sizes, shrinks);
+        }
+        // Overflow that a child could not take once it reached 0 is taken again from the others.
+        while (free < 0 && distribute(free, sizes, shrinkable(sizes, shrinks))) {
+            free = mainSize - reserved - sum(sizes);
         }
         free = Math.max(0, mainSize - reserved - sum(sizes));
 
@@ -297,6 +299,14 @@ public class BabelContainer extends BabelWidget {
             sizes[i] = Math.max(0, sizes[i] + share);
         }
         return true;
+    }
+
+    private static int[] shrinkable(int[] sizes, int[] shrinks) {
+        int[] factors = new int[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            factors[i] = sizes[i] > 0 ? shrinks[i] : 0;
+        }
+        return factors;
     }
 
     private static int sum(int[] values) {
