@@ -94,8 +94,8 @@ public final class BabelExample {
 
         GuiGraphics frame = new GuiGraphics(320, 240);
         screen.m_88315_(frame, options.x() + 10, options.y() + 10, 0F);
-        File png = new File("target", "babel-example.png");
-        png.getParentFile().mkdirs();
+        File png = new File(args.length > 0 ? args[0] : "babel-example.png");
+        png.getAbsoluteFile().getParentFile().mkdirs();
         ImageIO.write(frame.image(), "png", png);
         System.out.println("frame saved to " + png.getAbsolutePath());
     }
