@@ -10,8 +10,9 @@ import net.minecraft.client.gui.GuiGraphics;
 
 /**
  * Widget that lays its children out along an axis: VERTICAL top to bottom, HORIZONTAL left to
- * right, STACK each one over the whole content box. Input goes to the children, the last one (drawn
- * on top) first, until one takes it.
+ * right, STACK each one at its measured size at the content box's top-left, after its margins, so a
+ * fill child covers the content box. Input goes to the children, the last one (drawn on top) first,
+ * until one takes it.
  */
 public class BabelContainer extends BabelWidget {
     private final BabelAxis axis;
@@ -50,7 +51,9 @@ public class BabelContainer extends BabelWidget {
             ? availableWidth : resolveOuterWidth(style().width(), 0, availableWidth);
         int outerHeight = style().height().mode() == BabelSizeMode.AUTO
             ? availableHeight : resolveOuterHeight(style().height(), 0, availableHeight);
-        List<List<Item>> lines = lines(font, availableContentWidth(outerWidth), availableContentHeight(outerHeight));
+        int innerWidth = availableContentWidth(outerWidth);
+        int innerHeight = availableContentHeight(outerHeight);
+        List<List<Item>> lines = lines(font, innerWidth, innerHeight);
 
         int main = 0;
         int cross = style().gap() * Math.max(0, lines.size() - 1);
@@ -59,6 +62,10 @@ public class BabelContainer extends BabelWidget {
             int lineMain = this.axis == BabelAxis.STACK
                 ? line.stream().mapToInt(Item::main).max().orElse(0)
                 : lineMain(line);
+            // A fill child takes only what the others leave, so its line is no longer than the room.
+            if (this.axis != BabelAxis.STACK && line.stream().anyMatch(item -> fillsAlong(item.widget()))) {
+                lineMain = Math.min(lineMain, this.axis == BabelAxis.VERTICAL ? innerHeight : innerWidth);
+            }
             main = Math.max(main, lineMain);
             cross += lineCross(line);
         }
@@ -73,8 +80,12 @@ public class BabelContainer extends BabelWidget {
         setBounds(bounds);
         BabelRect content = contentBounds();
         if (this.axis == BabelAxis.STACK) {
-            for (BabelWidget child : this.children) {
-                child.layout(font, content.deflate(child.style().margin()));
+            for (List<Item> line : lines(font, content.width(), content.height())) {
+                for (Item item : line) {
+                    BabelInsets margin = item.widget().style().margin();
+                    item.widget().layout(font, new BabelRect(content.x() + margin.left(), content.y() + margin.top(),
+                        item.main() - margin.horizontal(), item.cross() - margin.vertical()));
+                }
             }
             return;
         }
@@ -164,13 +175,15 @@ public class BabelContainer extends BabelWidget {
 
     /**
      * Measures each child in the room less its margins. With wrap, a child that would pass the
-     * main size starts a further line.
+     * main size starts a further line; there a child that fills along the axis counts as its margins
+     * alone, as layoutLine starts it at 0.
      */
     private List<List<Item>> lines(Font font, int innerWidth, int innerHeight) {
         boolean horizontal = this.axis != BabelAxis.VERTICAL;
         boolean wrap = style().wrap() && this.axis != BabelAxis.STACK;
         List<List<Item>> lines = new ArrayList<>();
         List<Item> line = new ArrayList<>();
+        int flow = 0;
         for (BabelWidget child : this.children) {
             BabelInsets margin = child.style().margin();
             BabelSize size = child.measure(font,
@@ -179,16 +192,22 @@ public class BabelContainer extends BabelWidget {
             int width = size.width() + margin.horizontal();
             int height = size.height() + margin.vertical();
             Item item = horizontal ? new Item(child, width, height) : new Item(child, height, width);
-            if (wrap && !line.isEmpty() && lineMain(line) + style().gap() + item.main() > (horizontal ? innerWidth : innerHeight)) {
+            int along = fillsAlong(child) ? (horizontal ? margin.horizontal() : margin.vertical()) : item.main();
+            if (wrap && !line.isEmpty() && flow + style().gap() + along > (horizontal ? innerWidth : innerHeight)) {
                 lines.add(line);
                 line = new ArrayList<>();
             }
+            flow = line.isEmpty() ? along : flow + style().gap() + along;
             line.add(item);
         }
         if (!line.isEmpty()) {
             lines.add(line);
         }
         return lines;
+    }
+
+    private boolean fillsAlong(BabelWidget child) {
+        return (this.axis == BabelAxis.VERTICAL ? child.style().height() : child.style().width()).mode() == BabelSizeMode.FILL;
     }
 
     private int lineMain(List<Item> line) {
@@ -202,7 +221,8 @@ public class BabelContainer extends BabelWidget {
     /**
      * Fixed and auto children keep their measured size; fill children share what is left by
      * weight, or else flex-grow children by factor; overflow is taken from flex-shrink children by
-     * factor. Justify places what still remains.
+     * factor. Each size is kept within the child's own min and max, and justify places what still
+     * remains.
      */
     private void layoutLine(Font font, List<Item> line, boolean horizontal, int mainStart, int mainSize, int crossStart, int crossSize) {
         int count = line.size();
@@ -210,6 +230,7 @@ public class BabelContainer extends BabelWidget {
         int[] fills = new int[count];
         int[] grows = new int[count];
         int[] shrinks = new int[count];
+        int[] mins = new int[count];
         int reserved = style().gap() * (count - 1);
         for (int i = 0; i < count; i++) {
             BabelWidget child = line.get(i).widget();
@@ -220,6 +241,7 @@ public class BabelContainer extends BabelWidget {
             fills[i] = fill ? spec.value() : 0;
             grows[i] = child.style().flexGrow();
             shrinks[i] = child.style().flexShrink();
+            mins[i] = clamp(child, horizontal, 0);
             reserved += margins;
         }
 
@@ -227,11 +249,14 @@ public class BabelContainer extends BabelWidget {
         if (free > 0 && !distribute(free, sizes, fills)) {
             distribute(free, sizes, grows);
         }
-        // Overflow that a child could not take once it reached 0 is taken again from the others.
-        while (free < 0 && distribute(free, sizes, shrinkable(sizes, shrinks))) {
+        clamp(line, horizontal, sizes);
+        free = mainSize - reserved - sum(sizes);
+        // Overflow that a child could not take once it reached its minimum is taken again from the others.
+        while (free < 0 && distribute(free, sizes, shrinkable(sizes, mins, shrinks))) {
+            clamp(line, horizontal, sizes);
             free = mainSize - reserved - sum(sizes);
         }
-        free = Math.max(0, mainSize - reserved - sum(sizes));
+        free = Math.max(0, free);
 
         int offset = 0;
         int between = style().gap();
@@ -260,7 +285,7 @@ public class BabelContainer extends BabelWidget {
             BabelSizeSpec crossSpec = horizontal ? child.style().height() : child.style().width();
             int childCross;
             if (align == BabelAlign.STRETCH || crossSpec.mode() == BabelSizeMode.FILL) {
-                childCross = crossRoom;
+                childCross = clamp(child, !horizontal, crossRoom);
             } else {
                 // Measured again at its final main size, so a wrapping label gets its real height.
                 BabelSize size = horizontal ? child.measure(font, sizes[i], crossRoom) : child.measure(font, crossRoom, sizes[i]);
@@ -301,12 +326,22 @@ public class BabelContainer extends BabelWidget {
         return true;
     }
 
-    private static int[] shrinkable(int[] sizes, int[] shrinks) {
+    private static int[] shrinkable(int[] sizes, int[] mins, int[] shrinks) {
         int[] factors = new int[sizes.length];
         for (int i = 0; i < sizes.length; i++) {
-            factors[i] = sizes[i] > 0 ? shrinks[i] : 0;
+            factors[i] = sizes[i] > mins[i] ? shrinks[i] : 0;
         }
         return factors;
+    }
+
+    private static void clamp(List<Item> line, boolean horizontal, int[] sizes) {
+        for (int i = 0; i < sizes.length; i++) {
+            sizes[i] = clamp(line.get(i).widget(), horizontal, sizes[i]);
+        }
+    }
+
+    private static int clamp(BabelWidget child, boolean width, int size) {
+        return width ? child.clampWidth(size) : child.clampHeight(size);
     }
 
     private static int sum(int[] values) {

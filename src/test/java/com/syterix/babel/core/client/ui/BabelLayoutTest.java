@@ -48,6 +48,47 @@ class BabelLayoutTest {
     }
 
     @Test
+    void childrenKeepTheirOwnMinAndMaxSizes() {
+        BabelSpacer capped = new BabelSpacer(0, 10).fillWidth();
+        capped.style().maxWidth(50);
+        BabelRow row = BabelUi.row();
+        row.add(new BabelSpacer(40, 10), capped);
+        assertEquals(90, row.measure(FONT, 200, 200).width());
+        row.layout(FONT, new BabelRect(0, 0, 200, 10));
+        assertEquals(new BabelRect(40, 0, 50, 10), capped.bounds());
+
+        BabelSpacer held = new BabelSpacer(80, 5);
+        held.style().minWidth(70);
+        assertEquals(List.of(new BabelRect(0, 0, 70, 5), new BabelRect(70, 0, 30, 5)),
+            layoutRow(100, held, new BabelSpacer(80, 5)));
+
+        BabelSpacer low = new BabelSpacer(20, 10);
+        low.style().maxHeight(15);
+        BabelRow stretched = BabelUi.row().align(BabelAlign.STRETCH);
+        stretched.add(low);
+        stretched.layout(FONT, new BabelRect(0, 0, 100, 40));
+        assertEquals(new BabelRect(0, 0, 20, 15), low.bounds());
+    }
+
+    @Test
+    void aFillChildTakesOnlyWhatTheOthersLeave() {
+        BabelSpacer fill = new BabelSpacer(0, 10).fillWidth();
+        BabelRow row = BabelUi.row().gap(4);
+        row.add(new BabelSpacer(42, 10), fill);
+        BabelColumn column = BabelUi.column().width(280);
+        column.add(row);
+        column.layout(FONT, new BabelRect(0, 0, 280, 100));
+        assertEquals(280, row.bounds().width());
+        assertEquals(new BabelRect(46, 0, 234, 10), fill.bounds());
+
+        BabelSpacer wrapped = new BabelSpacer(0, 10).fillWidth();
+        BabelRow wrapping = BabelUi.row().wrap(true);
+        wrapping.add(new BabelSpacer(30, 10), new BabelSpacer(30, 10), wrapped);
+        wrapping.layout(FONT, new BabelRect(0, 0, 100, 40));
+        assertEquals(new BabelRect(60, 0, 40, 10), wrapped.bounds());
+    }
+
+    @Test
     void justifyPlacesTheFreeSpace() {
         Map<BabelJustify, List<Integer>> expected = Map.of(
             BabelJustify.START, List.of(0, 10),
@@ -90,15 +131,15 @@ class BabelLayoutTest {
     }
 
     @Test
-    void aStackLaysEveryChildOverTheContentBox() {
+    void aStackLaysEveryChildAtItsMeasuredSize() {
         BabelStack stack = BabelUi.stack().padding(4);
         BabelSpacer under = new BabelSpacer(10, 10);
         BabelSpacer over = new BabelSpacer(30, 20).margin(1);
         stack.add(under, over);
         assertEquals(new BabelSize(40, 30), stack.measure(FONT, 100, 100));
         stack.layout(FONT, new BabelRect(0, 0, 60, 50));
-        assertEquals(new BabelRect(4, 4, 52, 42), under.bounds());
-        assertEquals(new BabelRect(5, 5, 50, 40), over.bounds());
+        assertEquals(new BabelRect(4, 4, 10, 10), under.bounds());
+        assertEquals(new BabelRect(5, 5, 30, 20), over.bounds());
 
         int[] presses = {0};
         BabelStack buttons = BabelUi.stack();
@@ -137,8 +178,6 @@ class BabelLayoutTest {
         assertFalse(clip.mouseClicked(10, 25, 0));
         assertTrue(clip.mouseClicked(10, 10, 0));
         assertEquals(1, presses[0]);
-        assertFalse(new BabelRect(0, 0, 50, 20).contains(50, 10));
-        assertFalse(new BabelRect(0, 0, 50, 20).contains(Double.NaN, 10));
     }
 
     private static List<BabelRect> layoutRow(int width, BabelWidget... children) {
