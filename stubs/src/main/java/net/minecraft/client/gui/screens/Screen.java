@@ -5,22 +5,16 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 /**
- * Stand-in for Minecraft's screen: a title, a size, and input and render calls that answer
+ * Stand-in for Minecraft's screen: a size, and input and render calls that answer
  * "not handled" until a subclass overrides them.
  */
 public abstract class Screen {
-    private final Component title;
     /** The width. */
     public int f_96543_;
     /** The height. */
     public int f_96544_;
 
     protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
     }
 
     /** Opens the screen at a size; the client calls it. */
