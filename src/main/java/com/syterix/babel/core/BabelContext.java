@@ -96,7 +96,7 @@ public final class BabelContext {
      * before anything is added.
      */
     public boolean registerFeature(BabelFeature feature) {
-        if (feature == null) {
+        if (feature == null || feature.id() == null) {
             return false;
         }
 

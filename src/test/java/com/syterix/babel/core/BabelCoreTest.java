@@ -43,7 +43,7 @@ class BabelCoreTest {
     void featuresRegisterOnceAndAListenerCanCancel() {
         List<String> events = new ArrayList<>();
         MinecraftForge.EVENT_BUS.addListener((BabelFeatureRegisterEvent event) -> {
-            if (event.feature().id().equals("core-test-vetoed")) {
+            if ("core-test-vetoed".equals(event.feature().id())) {
                 event.setCanceled(true);
             }
             events.add("register " + event.feature().id());
@@ -54,12 +54,14 @@ class BabelCoreTest {
         assertTrue(Babel.registerFeature(feature));
         assertFalse(Babel.registerFeature(feature("core-test", context -> events.add("second"))));
         assertFalse(Babel.registerFeature(null));
+        assertFalse(Babel.registerFeature(feature(null, context -> events.add("no id"))));
         assertFalse(Babel.context().registerFeature(feature("core-test-vetoed", context -> events.add("vetoed runs"))));
 
         assertEquals(List.of("register core-test", "runs, found: true", "registered core-test", "register core-test-vetoed"), events);
         assertSame(feature, Babel.feature("core-test").orElseThrow());
         assertFalse(Babel.hasFeature("core-test-vetoed"));
         assertTrue(Babel.feature(null).isEmpty());
+        assertTrue(Babel.registerFeature(feature("core-test-after", context -> { })));
     }
 
     @Test
