@@ -131,9 +131,12 @@ public class BabelScrollPane extends BabelColumn {
     @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double amount) {
         // False is returned when the pointer is outside or nothing can scroll, so the event can go
-        // to an outer handler.
+        // to an outer handler. A child that scrolls, such as a nested pane, takes it first.
         if (!bounds().contains(mouseX, mouseY)) {
             return false;
+        }
+        if (super.mouseScrolled(mouseX, mouseY, amount)) {
+            return true;
         }
         int viewportHeight = contentBounds().height();
         int maxScroll = Math.max(0, contentHeight - viewportHeight);

@@ -111,6 +111,15 @@ class BabelWidgetsTest {
         assertTrue(pane.mouseDragged(97, 1000, 0, 0, 1000));
         assertEquals(-50, firstChildY(pane, bounds));
         assertTrue(pane.mouseReleased(97, 1000, 0));
+
+        BabelScrollPane inner = BabelUi.scrollPane().height(20);
+        inner.add(new BabelSpacer(90, 20), new BabelSpacer(90, 20));
+        BabelScrollPane outer = BabelUi.scrollPane().height(50);
+        outer.add(inner, new BabelSpacer(90, 60));
+        outer.layout(FONT, bounds);
+        assertTrue(outer.mouseScrolled(50, 10, -1));
+        assertEquals(0, firstChildY(outer, bounds));
+        assertEquals(-16, inner.children().get(0).bounds().y());
     }
 
     @Test
