@@ -308,7 +308,7 @@ public abstract class BabelWidget implements BabelNode {
 
   /**
    * The background fills the full bounds first. The border is then painted over it as four strips,
-   * bw pixels thick, inside the bounds, overlapping at the corners.
+   * bw pixels thick but never past the bounds, overlapping at the corners.
    */
   protected void drawBackground(GuiGraphics graphics) {
     if (style.backgroundVisible()) {
@@ -318,10 +318,10 @@ public abstract class BabelWidget implements BabelNode {
     if (style.borderVisible()) {
       int color = style.borderColor();
       int bw = style.borderWidth();
-      graphics.m_280509_(bounds.x(), bounds.y(), bounds.right(), bounds.y() + bw, color);
-      graphics.m_280509_(bounds.x(), bounds.bottom() - bw, bounds.right(), bounds.bottom(), color);
-      graphics.m_280509_(bounds.x(), bounds.y(), bounds.x() + bw, bounds.bottom(), color);
-      graphics.m_280509_(bounds.right() - bw, bounds.y(), bounds.right(), bounds.bottom(), color);
+      graphics.m_280509_(bounds.x(), bounds.y(), bounds.right(), Math.min(bounds.bottom(), bounds.y() + bw), color);
+      graphics.m_280509_(bounds.x(), Math.max(bounds.y(), bounds.bottom() - bw), bounds.right(), bounds.bottom(), color);
+      graphics.m_280509_(bounds.x(), bounds.y(), Math.min(bounds.right(), bounds.x() + bw), bounds.bottom(), color);
+      graphics.m_280509_(Math.max(bounds.x(), bounds.right() - bw), bounds.y(), bounds.right(), bounds.bottom(), color);
     }
   }
 

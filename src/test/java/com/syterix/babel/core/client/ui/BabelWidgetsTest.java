@@ -2,6 +2,7 @@ package com.syterix.babel.core.client.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -88,6 +89,14 @@ class BabelWidgetsTest {
         assertEquals(List.of("hard"), chosen);
         assertFalse(dropdown.expanded());
         assertTrue(options.children().isEmpty());
+
+        GuiGraphics graphics = new GuiGraphics(200, 240);
+        dropdown.layout(FONT, bounds);
+        dropdown.render(graphics, FONT, 0, 0, 0F);
+        BabelRect collapsed = options.bounds();
+        assertEquals(0, collapsed.height());
+        assertNotEquals(0xFF465265, graphics.image().getRGB(collapsed.x() + 10, collapsed.y()));
+        assertNotEquals(0xFF465265, graphics.image().getRGB(collapsed.x() + 10, collapsed.y() - 1));
     }
 
     @Test
