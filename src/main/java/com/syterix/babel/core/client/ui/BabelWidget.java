@@ -317,11 +317,11 @@ public abstract class BabelWidget implements BabelNode {
 
     if (style.borderVisible()) {
       int color = style.borderColor();
-      int bw = style.borderWidth();
-      graphics.m_280509_(bounds.x(), bounds.y(), bounds.right(), Math.min(bounds.bottom(), bounds.y() + bw), color);
-      graphics.m_280509_(bounds.x(), Math.max(bounds.y(), bounds.bottom() - bw), bounds.right(), bounds.bottom(), color);
-      graphics.m_280509_(bounds.x(), bounds.y(), Math.min(bounds.right(), bounds.x() + bw), bounds.bottom(), color);
-      graphics.m_280509_(Math.max(bounds.x(), bounds.right() - bw), bounds.y(), bounds.right(), bounds.bottom(), color);
+      int bw = Math.min(style.borderWidth(), Math.min(bounds.width(), bounds.height()));
+      graphics.m_280509_(bounds.x(), bounds.y(), bounds.right(), bounds.y() + bw, color);
+      graphics.m_280509_(bounds.x(), bounds.bottom() - bw, bounds.right(), bounds.bottom(), color);
+      graphics.m_280509_(bounds.x(), bounds.y(), bounds.x() + bw, bounds.bottom(), color);
+      graphics.m_280509_(bounds.right() - bw, bounds.y(), bounds.right(), bounds.bottom(), color);
     }
   }
 
