@@ -1,5 +1,6 @@
 package com.syterix.babel.core.util;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -10,6 +11,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.fml.ModList;
 
 /**
  * Curios is reached only through reflection. When it is absent, or a method is missing, callers
@@ -46,15 +49,15 @@ public final class BabelCuriosSupport {
      * when a reflective call fails midway.
      */
     public static boolean forEachEquippedCurioStack(LivingEntity entity, CurioStackConsumer consumer) {
-        if (entity == null || consumer == null || !net.minecraftforge.fml.ModList.get().isLoaded("curios")) {
+        if (entity == null || consumer == null || !ModList.get().isLoaded("curios")) {
             return false;
         }
 
         try {
             Class<?> curiosApi = Class.forName("top.theillusivec4.curios.api.CuriosApi");
-            java.lang.reflect.Method getCuriosInventory = curiosApi.getMethod("getCuriosInventory", net.minecraft.world.entity.LivingEntity.class);
+            Method getCuriosInventory = curiosApi.getMethod("getCuriosInventory", LivingEntity.class);
             Object optional = getCuriosInventory.invoke(null, entity);
-            if (!(optional instanceof net.minecraftforge.common.util.LazyOptional<?> lazyOptional) || !lazyOptional.isPresent()) {
+            if (!(optional instanceof LazyOptional<?> lazyOptional) || !lazyOptional.isPresent()) {
                 return false;
             }
 
@@ -63,9 +66,9 @@ public final class BabelCuriosSupport {
                 return false;
             }
 
-            java.lang.reflect.Method getCurios = handler.getClass().getMethod("getCurios");
+            Method getCurios = handler.getClass().getMethod("getCurios");
             Object curios = getCurios.invoke(handler);
-            if (!(curios instanceof java.util.Map<?, ?> curiosMap)) {
+            if (!(curios instanceof Map<?, ?> curiosMap)) {
                 return false;
             }
             // A handler with no slot types reports false, the same as a failure.
@@ -73,8 +76,8 @@ public final class BabelCuriosSupport {
                 return false;
             }
 
-            java.lang.reflect.Method getStacksHandler = handler.getClass().getMethod("getStacksHandler", String.class);
-            for (java.util.Map.Entry<?, ?> entry : curiosMap.entrySet()) {
+            Method getStacksHandler = handler.getClass().getMethod("getStacksHandler", String.class);
+            for (Map.Entry<?, ?> entry : curiosMap.entrySet()) {
                 if (entry.getKey() == null || entry.getValue() == null) {
                     continue;
                 }
@@ -92,8 +95,8 @@ public final class BabelCuriosSupport {
                 }
 
                 Object stacksHandler = stacksOpt.get();
-                java.lang.reflect.Method getSlots = stacksHandler.getClass().getMethod("getSlots");
-                java.lang.reflect.Method getStacks = stacksHandler.getClass().getMethod("getStacks");
+                Method getSlots = stacksHandler.getClass().getMethod("getSlots");
+                Method getStacks = stacksHandler.getClass().getMethod("getStacks");
                 // getSlots bounds the loop; slots at or beyond that count are never read.
                 int slots = (Integer) getSlots.invoke(stacksHandler);
                 Object itemStacks = getStacks.invoke(stacksHandler);
@@ -101,7 +104,7 @@ public final class BabelCuriosSupport {
                     continue;
                 }
 
-                java.lang.reflect.Method getStackInSlot = itemStacks.getClass().getMethod("getStackInSlot", int.class);
+                Method getStackInSlot = itemStacks.getClass().getMethod("getStackInSlot", int.class);
                 for (int i = 0; i < slots; i++) {
                     Object rawStack = getStackInSlot.invoke(itemStacks, i);
                     if (rawStack instanceof ItemStack stack && !stack.m_41619_()) {
@@ -122,7 +125,7 @@ public final class BabelCuriosSupport {
      * or stack was null.
      */
     public static boolean forEachCurioEventStack(Object event, CurioEventConsumer consumer) {
-        if (event == null || consumer == null || !net.minecraftforge.fml.ModList.get().isLoaded("curios")) {
+        if (event == null || consumer == null || !ModList.get().isLoaded("curios")) {
             return false;
         }
 
@@ -130,10 +133,10 @@ public final class BabelCuriosSupport {
         try {
             // For change events, the stack passed on is the one from getTo.
             if (className.endsWith("CurioChangeEvent")) {
-                java.lang.reflect.Method getIdentifier = event.getClass().getMethod("getIdentifier");
-                java.lang.reflect.Method getSlotIndex = event.getClass().getMethod("getSlotIndex");
-                java.lang.reflect.Method getTo = event.getClass().getMethod("getTo");
-                java.lang.reflect.Method getEntity = event.getClass().getMethod("getEntity");
+                Method getIdentifier = event.getClass().getMethod("getIdentifier");
+                Method getSlotIndex = event.getClass().getMethod("getSlotIndex");
+                Method getTo = event.getClass().getMethod("getTo");
+                Method getEntity = event.getClass().getMethod("getEntity");
 
                 String slotId = String.valueOf(getIdentifier.invoke(event));
                 int index = ((Number) getSlotIndex.invoke(event)).intValue();
@@ -148,16 +151,16 @@ public final class BabelCuriosSupport {
             // Equip and unequip take the slot id, index and entity from the slot context. A null
             // context returns false.
             if (className.endsWith("CurioEquipEvent") || className.endsWith("CurioUnequipEvent")) {
-                java.lang.reflect.Method getSlotContext = event.getClass().getMethod("getSlotContext");
-                java.lang.reflect.Method getStack = event.getClass().getMethod("getStack");
+                Method getSlotContext = event.getClass().getMethod("getSlotContext");
+                Method getStack = event.getClass().getMethod("getStack");
                 Object slotContext = getSlotContext.invoke(event);
                 if (slotContext == null) {
                     return false;
                 }
 
-                java.lang.reflect.Method identifier = slotContext.getClass().getMethod("identifier");
-                java.lang.reflect.Method index = slotContext.getClass().getMethod("index");
-                java.lang.reflect.Method entity = slotContext.getClass().getMethod("entity");
+                Method identifier = slotContext.getClass().getMethod("identifier");
+                Method index = slotContext.getClass().getMethod("index");
+                Method entity = slotContext.getClass().getMethod("entity");
                 String slotId = String.valueOf(identifier.invoke(slotContext));
                 int slotIndex = ((Number) index.invoke(slotContext)).intValue();
                 LivingEntity livingEntity = (LivingEntity) entity.invoke(slotContext);
@@ -179,7 +182,7 @@ public final class BabelCuriosSupport {
      * is then sorted, so its order does not depend on which calls succeeded.
      */
     private static List<String> getCuriosSlotIds(boolean isClient, Level level, LivingEntity entity) {
-        if (!net.minecraftforge.fml.ModList.get().isLoaded("curios")) {
+        if (!ModList.get().isLoaded("curios")) {
             return List.of();
         }
 
@@ -222,7 +225,7 @@ public final class BabelCuriosSupport {
      */
     private static void collectSlots(Class<?> curiosApi, LinkedHashSet<String> output, String methodName, Class<?>[] paramTypes, Object... args) {
         try {
-            java.lang.reflect.Method method = curiosApi.getMethod(methodName, paramTypes);
+            Method method = curiosApi.getMethod(methodName, paramTypes);
             Object value = method.invoke(null, args);
             if (value instanceof Map<?, ?> map) {
                 for (Object key : map.keySet()) {
