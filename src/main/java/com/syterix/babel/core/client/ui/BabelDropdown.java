@@ -38,7 +38,7 @@ public class BabelDropdown<T> extends BabelPanel {
         style().background(0xe01a1f28);
         style().border(0xff465265, 1);
 
-        this.toggleButton = (BabelButton) new BabelButton(this.label, this::toggleExpanded).fillWidth();
+        this.toggleButton = new BabelButton(this.label, this::toggleExpanded).fillWidth();
         this.toggleButton.colors(0xff2f3642, 0xff3a4253, 0xfff2f4f8);
         this.optionsPane = new BabelScrollPane();
         this.optionsPane.fillWidth();

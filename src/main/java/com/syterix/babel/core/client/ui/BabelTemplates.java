@@ -10,7 +10,7 @@ public final class BabelTemplates {
     }
 
     public static BabelPanel screenShell() {
-        return (BabelPanel) new BabelPanel()
+        return new BabelPanel()
             .fillWidth()
             .fillHeight()
             .background(0xD012141A)
@@ -19,7 +19,7 @@ public final class BabelTemplates {
     }
 
     public static BabelPanel card(Component title, BabelWidget content) {
-        BabelPanel panel = (BabelPanel) new BabelPanel()
+        BabelPanel panel = new BabelPanel()
             .background(0xE01A1F28)
             .border(0xFF465265, 1)
             .padding(8)
@@ -36,7 +36,7 @@ public final class BabelTemplates {
     }
 
     public static BabelPanel section(Component title) {
-        BabelPanel panel = (BabelPanel) new BabelPanel()
+        BabelPanel panel = new BabelPanel()
             .background(0xE01A1F28)
             .border(0xFF465265, 1)
             .padding(8)
@@ -50,7 +50,7 @@ public final class BabelTemplates {
     }
 
     public static BabelRow settingsRow(Component label, BabelWidget control) {
-        BabelRow row = (BabelRow) new BabelRow().fillWidth().gap(8);
+        BabelRow row = new BabelRow().fillWidth().gap(8);
         BabelLabel text = new BabelLabel(label);
         text.style().textColor(0xFFADB7C7);
         // The label column is fixed at 160 px, so controls line up across stacked settings rows.
@@ -64,13 +64,13 @@ public final class BabelTemplates {
         // remains.
         left.style().width(leftWidth);
         right.style().fillWidth();
-        BabelRow row = (BabelRow) new BabelRow().fillWidth().gap(10);
+        BabelRow row = new BabelRow().fillWidth().gap(10);
         row.add(left, right);
         return row;
     }
 
     public static BabelRow toolbar(BabelWidget... items) {
-        BabelRow row = (BabelRow) new BabelRow()
+        BabelRow row = new BabelRow()
             .fillWidth()
             .gap(6)
             .align(BabelAlign.CENTER)
@@ -89,7 +89,7 @@ public final class BabelTemplates {
     }
 
     public static BabelPanel emptyState(Component title, Component message) {
-        BabelPanel panel = (BabelPanel) new BabelPanel().fillWidth().padding(12).gap(6).align(BabelAlign.CENTER);
+        BabelPanel panel = new BabelPanel().fillWidth().padding(12).gap(6).align(BabelAlign.CENTER);
         BabelLabel titleLabel = new BabelLabel(title);
         titleLabel.style().textColor(0xFFF2F4F8);
         BabelLabel messageLabel = new BabelLabel(message);
@@ -100,7 +100,7 @@ public final class BabelTemplates {
     }
 
     public static BabelColumn settingsGroup(Component title, BabelWidget... entries) {
-        BabelColumn column = (BabelColumn) new BabelColumn()
+        BabelColumn column = new BabelColumn()
             .fillWidth()
             .background(0xE01A1F28)
             .border(0xFF465265, 1)
