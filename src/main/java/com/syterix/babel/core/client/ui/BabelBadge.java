@@ -10,9 +10,9 @@ import net.minecraft.network.chat.Component;
  */
 public class BabelBadge extends BabelWidget {
     private Component text;
-    private int backgroundColor = 0xe0222833;
-    private int borderColor = 0xff465265;
-    private int textColor = 0xfff2f4f8;
+    private int backgroundColor = BabelTheme.PANEL_ALT;
+    private int borderColor = BabelTheme.BORDER;
+    private int textColor = BabelTheme.TEXT;
 
     public BabelBadge(Component text) {
         this.text = text == null ? Component.m_237119_() : text;

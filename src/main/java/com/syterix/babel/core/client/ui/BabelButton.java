@@ -7,8 +7,8 @@ import net.minecraft.network.chat.Component;
 public class BabelButton extends BabelWidget {
     private Component text;
     private final Runnable action;
-    private int hoverColor = 0xff7fb0ff;
-    private int normalColor = 0xff68a0ff;
+    private int hoverColor = BabelTheme.ACCENT_HOVER;
+    private int normalColor = BabelTheme.ACCENT;
     private int textColor = 0xffffffff;
 
     public BabelButton(Component text, Runnable action) {
@@ -17,7 +17,7 @@ public class BabelButton extends BabelWidget {
         this.action = action == null ? () -> {} : action;
         style().padding(4, 8);
         style().background(this.normalColor);
-        style().border(0xff465265, 1);
+        style().border(BabelTheme.BORDER, 1);
     }
 
     public BabelButton text(Component text) {

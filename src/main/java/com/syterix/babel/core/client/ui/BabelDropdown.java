@@ -35,16 +35,16 @@ public class BabelDropdown<T> extends BabelPanel {
         style().fillWidth();
         style().gap(6);
         style().padding(6);
-        style().background(0xe01a1f28);
-        style().border(0xff465265, 1);
+        style().background(BabelTheme.PANEL);
+        style().border(BabelTheme.BORDER, 1);
 
         this.toggleButton = new BabelButton(this.label, this::toggleExpanded).fillWidth();
-        this.toggleButton.colors(0xff2f3642, 0xff3a4253, 0xfff2f4f8);
+        this.toggleButton.colors(0xff2f3642, 0xff3a4253, BabelTheme.TEXT);
         this.optionsPane = new BabelScrollPane();
         this.optionsPane.fillWidth();
         this.optionsPane.showScrollbar(true);
         this.optionsPane.background(0xff1d222b);
-        this.optionsPane.border(0xff465265, 1);
+        this.optionsPane.border(BabelTheme.BORDER, 1);
         this.optionsPane.height(0);
 
         add(this.toggleButton, this.optionsPane);

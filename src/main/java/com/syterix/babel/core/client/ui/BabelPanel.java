@@ -5,8 +5,8 @@ package com.syterix.babel.core.client.ui;
  */
 public class BabelPanel extends BabelColumn {
     public BabelPanel() {
-        style().background(0xe01a1f28);
-        style().border(0xff465265, 1);
+        style().background(BabelTheme.PANEL);
+        style().border(BabelTheme.BORDER, 1);
         style().padding(8);
         style().gap(6);
     }

@@ -158,7 +158,7 @@ public class BabelScrollPane extends BabelColumn {
 
         graphics.m_280509_(scrollbar.trackX(), scrollbar.trackY(), scrollbar.trackRight(), scrollbar.trackBottom(), 0x55000000);
         int thumbColor = active() || isPointInRect(mouseX, mouseY, scrollbar.thumbLeft(), scrollbar.thumbTop(), scrollbar.thumbRight(), scrollbar.thumbBottom())
-            ? 0xFF7FB0FF : 0xFF68A0FF;
+            ? BabelTheme.ACCENT_HOVER : BabelTheme.ACCENT;
         graphics.m_280509_(scrollbar.thumbLeft(), scrollbar.thumbTop(), scrollbar.thumbRight(), scrollbar.thumbBottom(), thumbColor);
     }
 

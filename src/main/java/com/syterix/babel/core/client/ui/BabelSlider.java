@@ -25,8 +25,8 @@ public class BabelSlider extends BabelWidget {
         style().fillWidth();
         style().height(18);
         style().padding(2, 0);
-        style().background(0xE0222833);
-        style().border(0xFF465265, 1);
+        style().background(BabelTheme.PANEL_ALT);
+        style().border(BabelTheme.BORDER, 1);
         // The initial value is clamped into range without notifying the listener.
         setValueSilently(initialValue);
     }
@@ -72,8 +72,8 @@ public class BabelSlider extends BabelWidget {
 
         graphics.m_280509_(trackLeft, trackY, trackRight, trackY + trackHeight, 0xFF2A313D);
         graphics.m_280509_(trackLeft, trackY, Math.max(trackLeft, fillRight), trackY + trackHeight,
-            (hovered() || active()) ? 0xFF7FB0FF : 0xFF68A0FF);
-        graphics.m_280509_(thumbX, content.y(), thumbX + thumbWidth, content.bottom(), 0xFFF2F4F8);
+            (hovered() || active()) ? BabelTheme.ACCENT_HOVER : BabelTheme.ACCENT);
+        graphics.m_280509_(thumbX, content.y(), thumbX + thumbWidth, content.bottom(), BabelTheme.TEXT);
         graphics.m_280509_(thumbX + 1, content.y() + 1, thumbX + thumbWidth - 1, content.bottom() - 1, 0xFF1B2029);
     }
 

@@ -27,7 +27,7 @@ public class BabelStyle {
     private int borderColor = 0x00000000;
     private int borderWidth = 0;
     private boolean borderVisible = false;
-    private int textColor = 0xFFF2F4F8;
+    private int textColor = BabelTheme.TEXT;
     private boolean overflowHidden = false;
     private BabelJustify justifyContent = BabelJustify.START;
     private BabelAlign alignItems = BabelAlign.START;

@@ -13,21 +13,21 @@ public final class BabelTemplates {
         return new BabelPanel()
             .fillWidth()
             .fillHeight()
-            .background(0xD012141A)
+            .background(BabelTheme.BACKDROP)
             .padding(10)
             .gap(8);
     }
 
     public static BabelPanel card(Component title, BabelWidget content) {
         BabelPanel panel = new BabelPanel()
-            .background(0xE01A1F28)
-            .border(0xFF465265, 1)
+            .background(BabelTheme.PANEL)
+            .border(BabelTheme.BORDER, 1)
             .padding(8)
             .gap(6)
             .fillWidth();
 
         BabelLabel header = new BabelLabel(title);
-        header.style().textColor(0xFFF2F4F8);
+        header.style().textColor(BabelTheme.TEXT);
         // A card header wraps long titles; a section header does not.
         header.wrap(true);
         panel.add(header);
@@ -37,14 +37,14 @@ public final class BabelTemplates {
 
     public static BabelPanel section(Component title) {
         BabelPanel panel = new BabelPanel()
-            .background(0xE01A1F28)
-            .border(0xFF465265, 1)
+            .background(BabelTheme.PANEL)
+            .border(BabelTheme.BORDER, 1)
             .padding(8)
             .gap(6)
             .fillWidth();
 
         BabelLabel header = new BabelLabel(title);
-        header.style().textColor(0xFF68A0FF);
+        header.style().textColor(BabelTheme.ACCENT);
         panel.add(header);
         return panel;
     }
@@ -52,7 +52,7 @@ public final class BabelTemplates {
     public static BabelRow settingsRow(Component label, BabelWidget control) {
         BabelRow row = new BabelRow().fillWidth().gap(8);
         BabelLabel text = new BabelLabel(label);
-        text.style().textColor(0xFFADB7C7);
+        text.style().textColor(BabelTheme.TEXT_MUTED);
         // The label column is fixed at 160 px, so controls line up across stacked settings rows.
         text.style().width(160);
         row.add(text, control);
@@ -74,8 +74,8 @@ public final class BabelTemplates {
             .fillWidth()
             .gap(6)
             .align(BabelAlign.CENTER)
-            .background(0xE01A1F28)
-            .border(0xFF465265, 1)
+            .background(BabelTheme.PANEL)
+            .border(BabelTheme.BORDER, 1)
             .padding(6, 8);
         // A null varargs array yields an empty toolbar.
         if (items != null) {
@@ -91,10 +91,10 @@ public final class BabelTemplates {
     public static BabelPanel emptyState(Component title, Component message) {
         BabelPanel panel = new BabelPanel().fillWidth().padding(12).gap(6).align(BabelAlign.CENTER);
         BabelLabel titleLabel = new BabelLabel(title);
-        titleLabel.style().textColor(0xFFF2F4F8);
+        titleLabel.style().textColor(BabelTheme.TEXT);
         BabelLabel messageLabel = new BabelLabel(message);
         messageLabel.wrap(true);
-        messageLabel.style().textColor(0xFFADB7C7);
+        messageLabel.style().textColor(BabelTheme.TEXT_MUTED);
         panel.add(titleLabel, messageLabel);
         return panel;
     }
@@ -102,12 +102,12 @@ public final class BabelTemplates {
     public static BabelColumn settingsGroup(Component title, BabelWidget... entries) {
         BabelColumn column = new BabelColumn()
             .fillWidth()
-            .background(0xE01A1F28)
-            .border(0xFF465265, 1)
+            .background(BabelTheme.PANEL)
+            .border(BabelTheme.BORDER, 1)
             .padding(8)
             .gap(6);
         BabelLabel header = new BabelLabel(title);
-        header.style().textColor(0xFF68A0FF);
+        header.style().textColor(BabelTheme.ACCENT);
         column.add(header);
         // A null entries array is tolerated; individual entries are added as given.
         if (entries != null) {
