@@ -42,7 +42,7 @@ public class BabelBadge extends BabelWidget {
     @Override
     public BabelSize measure(Font font, int availableWidth, int availableHeight) {
         int width = font.m_92852_(this.text);
-        int height = 9;
+        int height = font.f_92714_;
         return resolveOuterSize(width, height, availableWidth, availableHeight);
     }
 
@@ -52,7 +52,7 @@ public class BabelBadge extends BabelWidget {
         BabelRect textBounds = contentBounds();
         int textX = textBounds.x();
         // Centres a line of height 9 in the content box; content height 13 gives an offset of 2.
-        int textY = textBounds.y() + (textBounds.height() - 9) / 2;
+        int textY = textBounds.y() + (textBounds.height() - font.f_92714_) / 2;
         graphics.m_280430_(font, this.text, textX, textY, this.textColor);
     }
 }

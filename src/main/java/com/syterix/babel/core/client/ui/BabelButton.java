@@ -39,7 +39,7 @@ public class BabelButton extends BabelWidget {
     @Override
     public BabelSize measure(Font font, int availableWidth, int availableHeight) {
         int width = font.m_92852_(this.text);
-        int height = 9;
+        int height = font.f_92714_;
         return resolveOuterSize(width, height, availableWidth, availableHeight);
     }
 
@@ -51,7 +51,7 @@ public class BabelButton extends BabelWidget {
         drawBackground(graphics);
         // Centred on the outer bounds, not the content box; a bounds height of 17 puts the text 4
         // below the top.
-        graphics.m_280653_(font, this.text, bounds().x() + bounds().width() / 2, bounds().y() + (bounds().height() - 9) / 2, this.textColor);
+        graphics.m_280653_(font, this.text, bounds().x() + bounds().width() / 2, bounds().y() + (bounds().height() - font.f_92714_) / 2, this.textColor);
     }
 
     @Override

@@ -83,8 +83,7 @@ public class BabelTextField extends BabelWidget {
     int width = style().width().mode() == BabelSizeMode.FIXED
         ? style().width().value()
         : Math.max(120 - decorationHorizontal(), font.m_92895_(value) + 12);
-    // font line height
-    int height = 9;
+    int height = font.f_92714_;
     return resolveOuterSize(width, height, availableWidth, availableHeight);
   }
 
@@ -94,7 +93,7 @@ public class BabelTextField extends BabelWidget {
     BabelRect textBounds = contentBounds();
     int textX = textBounds.x();
     // vertically center one line of text (line height 9)
-    int y = textBounds.y() + (textBounds.height() - 9) / 2;
+    int y = textBounds.y() + (textBounds.height() - font.f_92714_) / 2;
     if (value.isEmpty() && !placeholder.getString().isEmpty()) {
       graphics.m_280430_(font, placeholder, textX, y, BabelTheme.TEXT_MUTED);
     } else {
