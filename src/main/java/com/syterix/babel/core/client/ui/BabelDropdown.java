@@ -6,8 +6,6 @@ import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 /**
@@ -115,10 +113,5 @@ public class BabelDropdown<T> extends BabelPanel {
         // the clicked widget.
         this.onSelect.accept(option);
         expanded(false);
-    }
-
-    @Override
-    public void render(GuiGraphics graphics, Font font, int mouseX, int mouseY, float partialTick) {
-        super.render(graphics, font, mouseX, mouseY, partialTick);
     }
 }

@@ -29,7 +29,6 @@ public class BabelLabel extends BabelWidget {
     @Override
     public BabelSize measure(Font font, int availableWidth, int availableHeight) {
         int contentAvailableWidth = availableContentWidth(availableWidth);
-        availableContentHeight(availableHeight);
         // Wraps only when enabled and the content width is positive; otherwise it measures one
         // unwrapped line.
         if (this.wrap && contentAvailableWidth > 0) {

@@ -24,11 +24,6 @@ public class BabelScrollPane extends BabelColumn {
     }
 
     @Override
-    public BabelSize measure(Font font, int availableWidth, int availableHeight) {
-        return super.measure(font, availableWidth, availableHeight);
-    }
-
-    @Override
     public void layout(Font font, BabelRect bounds) {
         setBounds(bounds);
 

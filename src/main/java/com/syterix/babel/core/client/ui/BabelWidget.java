@@ -134,8 +134,6 @@ public abstract class BabelWidget implements BabelNode {
     return self();
   }
 
-
-
   public <T extends BabelWidget> T wrap(boolean value) {
     style.wrap(value);
     return self();
