@@ -1,6 +1,5 @@
 package com.syterix.babel.core.item;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
@@ -66,7 +65,7 @@ public final class BabelItemStackResolverRegistry<T> {
     public List<BabelItemStackResolver<T>> resolvers() {
         // Returns an unmodifiable list, so registering later does not change a list a caller
         // already holds.
-        return List.copyOf(new ArrayList<>(resolvers));
+        return List.copyOf(resolvers);
     }
 
     public T resolve(ItemStack stack, T fallback) {
