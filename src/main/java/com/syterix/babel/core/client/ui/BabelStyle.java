@@ -137,7 +137,7 @@ public class BabelStyle {
     }
 
     /**
-     * The order is vertical then horizontal, so padding(2, 0) means 2 px top and bottom and none
+     * The order is vertical then horizontal, so margin(2, 0) means 2 px top and bottom and none
      * at the sides.
      */
     public BabelStyle margin(int vertical, int horizontal) {
